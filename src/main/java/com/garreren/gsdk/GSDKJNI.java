@@ -266,13 +266,11 @@ public class GSDKJNI {
         Log.i("GSDKJNI", "SetGSDKAppInfoJson() called <jsonStr> " + jsonStr);
         GSDKAppInfo rawInfo;
         try {
-            // On a parse failure the log says the operation is cancelled, but a
-            // default-constructed GSDKAppInfo is still passed to SetGSDKAppInfo below.
             rawInfo = new GSDKAppInfo(jsonStr);
         } catch (JSONException ex) {
             Log.e("GSDKJNI", "SetGSDKAppInfoJson()" +
                     " GSDKAppInfo在做json解析时出现问题，取消操作 <jsonStr> " + jsonStr);
-            rawInfo = new GSDKAppInfo();
+            return;
         }
         PlatformImpl.SetGSDKAppInfo(rawInfo);
     }

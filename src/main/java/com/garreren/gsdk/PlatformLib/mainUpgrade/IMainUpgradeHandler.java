@@ -1,0 +1,5 @@
+package com.garreren.gsdk.PlatformLib.mainUpgrade;
+
+public interface IMainUpgradeHandler {
+    void Callback(MainUpgradeResultInfo resultInfo);
+}
