@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.garreren.gsdk.PlatformLib.GSDKAppInfo;
+import com.garreren.gsdk.PlatformLib.PlatformBase;
 import com.garreren.gsdk.PlatformLib.account.login.ILoginHandler;
 import com.garreren.gsdk.PlatformLib.account.login.LoginResultInfo;
 import com.garreren.gsdk.PlatformLib.device.GetDeviceInfoResultInfo;
@@ -18,6 +19,7 @@ import com.garreren.gsdk.PlatformLib.pay.IPayHandler;
 import com.garreren.gsdk.PlatformLib.pay.PayInfo;
 import com.garreren.gsdk.PlatformLib.pay.PayResultInfo;
 import com.garreren.gsdk.PlatformLib.util.Util;
+import com.unity3d.player.UnityPlayer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,13 +43,13 @@ public class GSDKJNI {
     public static int GetDeviceInfoLuaCallback = 0;
     public static int MainUpgradeLuaCallback = 0;
 
-    public static com.garreren.gsdk.PlatformLib.PlatformBase PlatformImpl = null;
+    public static PlatformBase PlatformImpl = null;
     public static Activity Activity = null;
     public static View View = null;
 
     ///////////////////////////////////////////////////////////////////
     // 初始化
-    public static void Initialize(com.garreren.gsdk.PlatformLib.PlatformBase initPlatformImpl) {
+    public static void Initialize(PlatformBase initPlatformImpl) {
         PlatformImpl = initPlatformImpl;
         Activity = PlatformImpl.MainActivity;
         View = PlatformImpl.MainView;
@@ -74,7 +76,7 @@ public class GSDKJNI {
                     public void Callback(LoginResultInfo resultInfo) {
                         String retVal = resultInfo.toString();
                         Log.i(this.getClass().getSimpleName(), "StartLoginWithGUI结果: " + retVal);
-                        com.unity3d.player.UnityPlayer.UnitySendMessage("GSDKObject", "OnJavaLoginResult", retVal);
+                        UnityPlayer.UnitySendMessage("GSDKObject", "OnJavaLoginResult", retVal);
                     }
                 });
             }
@@ -197,7 +199,7 @@ public class GSDKJNI {
                         String retVal = resultInfo.toString();
                         Log.i("GSDKJNI", "返回给native层的支付信息:" + retVal);
                         Log.i(this.getClass().getSimpleName(), "StartPayWithGUI结果: " + retVal);
-                        com.unity3d.player.UnityPlayer.UnitySendMessage("GSDKObject", "OnJavaPayResult", retVal);
+                        UnityPlayer.UnitySendMessage("GSDKObject", "OnJavaPayResult", retVal);
                     }
                 });
             }
@@ -247,7 +249,7 @@ public class GSDKJNI {
                         String retVal = resultInfo.toString();
                         Log.i("GSDKJNI",
                                 "StartMainVerUpgrade callback with resultInfo: " + retVal);
-                        com.unity3d.player.UnityPlayer.UnitySendMessage("GSDKObject",
+                        UnityPlayer.UnitySendMessage("GSDKObject",
                                 "OnJavaMainUpgradeResult", retVal);
                     }
                 });
