@@ -11,7 +11,6 @@ import com.garreren.gsdk.PlatformLib.GSDKAppInfo;
 import com.garreren.gsdk.PlatformLib.PlatformBase;
 import com.garreren.gsdk.PlatformLib.account.login.ILoginHandler;
 import com.garreren.gsdk.PlatformLib.account.login.LoginResultInfo;
-import com.garreren.gsdk.PlatformLib.device.GetDeviceInfoResultInfo;
 import com.garreren.gsdk.PlatformLib.mainUpgrade.IMainUpgradeHandler;
 import com.garreren.gsdk.PlatformLib.mainUpgrade.MainUpgradeInfo;
 import com.garreren.gsdk.PlatformLib.mainUpgrade.MainUpgradeResultInfo;
@@ -126,8 +125,7 @@ public class GSDKJNI {
     public static String GetDeivceInfo(){
         // Runs on the caller's thread, unlike the GUI calls, and returns the result's string form
         // straight to the caller.
-        GetDeviceInfoResultInfo deviceInfo = PlatformImpl.GetDeviceInfo();
-        String retStr = deviceInfo.toString();
+        String retStr = PlatformImpl.GetDeviceInfo().toString();
         Log.i("GSDKJNI", "GetDeviceInfo returns:" + retStr);
         return retStr;
     }
@@ -138,13 +136,12 @@ public class GSDKJNI {
 
         PayInfo payinfo = new PayInfo();
 
-        JSONTokener payinfojt = new JSONTokener(payInfoJsonStr);
-        JSONObject payinfojo = null;
+        JSONObject payinfojo;
         // A payload that is valid JSON but not an object makes this cast throw ClassCastException,
         // which the JSONException catch does not stop; absent keys leave the PayInfo defaults in
         // place.
         try {
-            payinfojo = (JSONObject) payinfojt.nextValue();
+            payinfojo = (JSONObject) new JSONTokener(payInfoJsonStr).nextValue();
             if (payinfojo.has("PropName"))
                 payinfo.PropName = payinfojo.getString("PropName");
             if (payinfojo.has("PriceInCurrency"))
@@ -170,10 +167,8 @@ public class GSDKJNI {
         // An empty or null extra string leaves ExtraJson unset and is not an error; a malformed
         // one abandons the payment like a bad payInfo.
         if (!Util.StringIsNullOrEmpty(extraJsonStr)) {
-            JSONTokener extrajt = new JSONTokener(extraJsonStr);
-
             try {
-                payinfo.ExtraJson = (JSONObject) extrajt.nextValue();
+                payinfo.ExtraJson = (JSONObject) new JSONTokener(extraJsonStr).nextValue();
             } catch (JSONException ex) {
                 String errStr = ex.getMessage() + "\r\n" + Util.GetStackTraceString(ex);
                 Log.e("GSDKJNI", "JSON错误: " + errStr);
@@ -233,7 +228,7 @@ public class GSDKJNI {
         Activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                MainUpgradeInfo mainUpgradeInfo = null;
+                MainUpgradeInfo mainUpgradeInfo;
                 // On a parse failure the upgrade check still runs, using a default-constructed
                 // MainUpgradeInfo instead of aborting.
                 try {
@@ -260,8 +255,7 @@ public class GSDKJNI {
     ///////////////////////////////////////////////////////////////////
     // 逻辑接口调用
     public static String GetGSDKAppInfoJson() {
-        GSDKAppInfo appInfo = PlatformImpl.GetGSDKAppInfo();
-        return appInfo.toString();
+        return PlatformImpl.GetGSDKAppInfo().toString();
     }
 
     public static void SetGSDKAppInfoJson(String jsonStr) {
